@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's world, its spawn at a fixed point.
+package org.bukkit;
+
+public class World {
+   private static final Location SPAWN = new Location(0, 64, 0);
+
+   public Location getSpawnLocation() {
+      return SPAWN;
+   }
+}

@@ -1,0 +1,17 @@
+// Stand-in for CraftBukkit's player, also its server handle and client connection.
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+import net.minecraft.server.v1_12_R1.PacketPlayOutTitle;
+import org.bukkit.entity.Player;
+
+public class CraftPlayer extends Player {
+   public final CraftPlayer playerConnection = this;
+
+   public CraftPlayer getHandle() {
+      return this;
+   }
+
+   public void sendPacket(PacketPlayOutTitle packet) {
+      sendMessage(packet.line);
+   }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's handler priorities.
+package org.bukkit.event;
+
+public enum EventPriority {
+   NORMAL,
+   HIGHEST
+}
