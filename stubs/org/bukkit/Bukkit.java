@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's entry point: hands calls to the stand-in server.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;

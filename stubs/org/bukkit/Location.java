@@ -1,16 +1,14 @@
-// Stand-in for Bukkit's location.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public class Location {
-   private final double x, y, z;
+   private final String text;
 
    public Location(double x, double y, double z) {
-      this.x = x;
-      this.y = y;
-      this.z = z;
+      text = x + ", " + y + ", " + z;
    }
 
    public String toString() {
-      return x + ", " + y + ", " + z;
+      return text;
    }
 }

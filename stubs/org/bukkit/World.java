@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's world, its spawn at a fixed point.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public class World {

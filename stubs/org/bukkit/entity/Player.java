@@ -1,8 +1,6 @@
-// Stand-in for Bukkit's player.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -10,27 +8,15 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
-public class Player implements Entity, CommandSender {
-   public final List<String> messages = new ArrayList<>();
+public class Player extends CommandSender implements Entity {
    public Location location = getWorld().getSpawnLocation();
    public double health = 20;
    public GameMode gameMode = GameMode.SURVIVAL;
    public boolean allowFlight, flying;
    public float walkSpeed = 0.2F;
-   public String name;
-   public List<String> permissions;
 
    public String getName() {
       return name;
-   }
-
-   public boolean hasPermission(String permission) {
-      return permissions.contains(permission);
-   }
-
-   public void sendMessage(String message) {
-      messages.add(message);
-      System.out.println("[" + name + "] " + message);
    }
 
    public void setHealth(double health) {

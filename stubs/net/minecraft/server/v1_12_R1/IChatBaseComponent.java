@@ -1,19 +1,13 @@
-// Stand-in for Minecraft's chat text, read from JSON (which YAML reads).
+// Minecraft server stand-in.
 package net.minecraft.server.v1_12_R1;
 
 import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
-public class IChatBaseComponent {
-   public final String text;
-
-   private IChatBaseComponent(String text) {
-      this.text = text;
-   }
-
-   public static class ChatSerializer {
-      public static IChatBaseComponent a(String json) {
-         return new IChatBaseComponent((String) ((Map<?, ?>) new Yaml().load(json)).get("text"));
+public interface IChatBaseComponent {
+   class ChatSerializer {
+      public static String a(String json) {
+         return (String) ((Map<?, ?>) new Yaml().load(json)).get("text");
       }
    }
 }

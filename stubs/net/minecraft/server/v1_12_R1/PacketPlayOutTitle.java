@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's title packet.
+// Minecraft server stand-in.
 package net.minecraft.server.v1_12_R1;
 
 public class PacketPlayOutTitle {
    public final String line;
 
-   public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
-      line = action + ":" + text.text;
+   public PacketPlayOutTitle(EnumTitleAction action, String text, int fadeIn, int stay, int fadeOut) {
+      line = action + ":" + text;
    }
 
    public enum EnumTitleAction {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's configuration, over what snakeyaml loads.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.List;

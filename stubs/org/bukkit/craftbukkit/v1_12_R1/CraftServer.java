@@ -1,4 +1,4 @@
-// Stand-in for the CraftBukkit server: loads the plug-in from plugin.yml and plays the server's part from a console.
+// CraftBukkit stand-in: the server, with a console.
 package org.bukkit.craftbukkit.v1_12_R1;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class CraftServer {
             });
          }
       } else if (player == null || words[0].equals("hit") && !players.containsKey(words[2])) {
-         System.out.println("Not online: " + (player == null ? words[1] : words[2]));
+         System.out.println("Not online: " + line);
       } else if (words[0].equals("fly")) {
          player.allowFlight = player.flying = true;
       } else if (words[0].equals("creative")) {

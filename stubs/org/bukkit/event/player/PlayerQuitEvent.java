@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's quit event.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

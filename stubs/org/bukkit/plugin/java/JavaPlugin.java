@@ -1,10 +1,8 @@
-// Stand-in for Bukkit's plug-in base.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 import org.bukkit.command.Command;
@@ -25,15 +23,15 @@ public abstract class JavaPlugin {
       try {
          if (!file.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
       } catch (IOException e) {
-         throw new UncheckedIOException(e);
+         throw new RuntimeException(e);
       }
    }
 
    public FileConfiguration getConfig() {
       try {
-         return new FileConfiguration((Map<String, Object>) new Yaml().load(new FileInputStream(new File(dataFolder, "config.yml"))));
+         return new FileConfiguration((Map<String, Object>) new Yaml().load(Files.newInputStream(new File(dataFolder, "config.yml").toPath())));
       } catch (IOException e) {
-         throw new UncheckedIOException(e);
+         throw new RuntimeException(e);
       }
    }
 }

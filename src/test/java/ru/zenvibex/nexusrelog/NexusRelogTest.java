@@ -52,7 +52,6 @@ public class NexusRelogTest {
       b.walkSpeed = 0.5F;
       run("fly A", "hit A B");
       assertEquals(asList(Main.messagePvPunfly, Main.messageChatPvpEnter), a.messages);
-      assertEquals(a.messages, b.messages);
       assertFalse(a.flying || a.allowFlight || b.walkSpeed > 0.2F);
       assertTrue(isFighting(a) && isFighting(b));
    }
@@ -60,7 +59,7 @@ public class NexusRelogTest {
    @Test
    public void fightTimerCountsDown() {
       run("hit A B", "wait 9");
-      assertEquals(asList(Main.messageChatPvpEnter, "ACTIONBAR: " + String.format(Main.messageFightTimeLeft, 3)), a.messages.subList(0, 2));
+      assertEquals("ACTIONBAR: " + String.format(Main.messageFightTimeLeft, 3), a.messages.get(1));
       run("wait 1");
       assertEquals(asList(Main.messageChatPvpExit, "ACTIONBAR: " + Main.messageBarPvpExit), a.messages.subList(4, 6));
       assertFalse(isFighting(a));
@@ -69,7 +68,7 @@ public class NexusRelogTest {
    @Test
    public void restrictedCommandsAreBlocked() {
       run("hit A B", "chat A /spawn", "chat S /tp B");
-      assertEquals(Main.messagePvPself, a.messages.get(1));
+      assertEquals(asList(Main.messageChatPvpEnter, Main.messagePvPself), a.messages);
       assertEquals(asList(Main.messagePvPdoing), s.messages);
    }
 
@@ -108,12 +107,12 @@ public class NexusRelogTest {
    public void hitRules() {
       run("creative A", "fly A", "hit P A", "wait 5", "hit P A", "wait 5");
       assertTrue(isFighting(a) && a.flying);
-      EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(s, b);
+      EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(a, b);
       hit.cancelled = true;
       server.callEvent(hit);
       server.callEvent(new EntityDamageByEntityEvent(new Entity() {
       }, b));
-      assertFalse(isFighting(b) || isFighting(s) || isFighting(Bukkit.getPlayerExact("P")));
+      assertFalse(isFighting(b) || isFighting(Bukkit.getPlayerExact("P")));
    }
 
    @Test

@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's player, also its server handle and client connection.
+// CraftBukkit stand-in; also the player's connection.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
 import net.minecraft.server.v1_12_R1.PacketPlayOutTitle;
