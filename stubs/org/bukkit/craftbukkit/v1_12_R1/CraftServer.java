@@ -85,7 +85,7 @@ public class CraftServer {
          }
       } else if (words[0].equals("kill")) {
          player.setHealth(0);
-      } else {
+      } else if (words[0].matches("quit|kick")) {
          callEvent(words[0].equals("quit") ? new PlayerQuitEvent(player) : new PlayerKickEvent(player));
          players.remove(words[1]);
       }
