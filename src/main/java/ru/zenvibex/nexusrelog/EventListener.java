@@ -33,8 +33,8 @@ public class EventListener implements Listener {
         final Player sender = e.getPlayer();
         if (sender.hasPermission("nexusrelog.ignore")) return;
         String cmd = e.getMessage().substring(1).split(" ")[0];
-        String args = e.getMessage().replace(cmd, "");
-        if (!Main.restrictedCommands.contains(cmd)) return;
+        String args = e.getMessage().substring(cmd.length() + 1);
+        if (!Main.restrictedCommands.contains(cmd.toLowerCase())) return;
         for (PVPData pvpData : PVPManager.getPVPDatas()) {
             if (sender.getName().equalsIgnoreCase(pvpData.getPlayer().getName())) {
                 sender.sendMessage(Main.messagePvPself);

@@ -67,7 +67,7 @@ public class NexusRelogTest {
 
    @Test
    public void restrictedCommandsAreBlocked() {
-      run("hit A B", "chat A /spawn", "chat S /tp B");
+      run("join Btp", "hit A Btp", "chat A /SPAWN", "chat S /tp Btp");
       assertEquals(asList(Main.messageChatPvpEnter, Main.messagePvPself), a.messages);
       assertEquals(asList(Main.messagePvPdoing), s.messages);
    }
