@@ -39,7 +39,7 @@ public class Main extends JavaPlugin {
    public static String messageDenyPVPTp;
    public static boolean allowTp;
    public static List<String> restrictedCommands;
-   public static List<Player> allowedTeleport = new ArrayList();
+   public static List<Player> allowedTeleport = new ArrayList<>();
 
    public void onEnable() {
       instance = this;

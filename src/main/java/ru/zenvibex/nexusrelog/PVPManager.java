@@ -7,16 +7,14 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
 public class PVPManager {
-   private static List<PVPData> pvpDatas = new ArrayList();
+   private static List<PVPData> pvpDatas = new ArrayList<>();
 
    public static List<PVPData> getPVPDatas() {
       return pvpDatas;
    }
 
    public static PVPData getData(Player player) {
-      return (PVPData)pvpDatas.stream().filter((data) -> {
-         return data.getPlayer().equals(player);
-      }).findAny().orElse(null);
+      return pvpDatas.stream().filter(data -> data.getPlayer().equals(player)).findAny().orElse(null);
    }
 
    public static void remove(Player p) {
