@@ -1,7 +1,6 @@
 package ru.zenvibex.nexusrelog;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +65,7 @@ public class Main extends JavaPlugin {
       messageDenyPVPTp = cfg.getString("messageDenyPVPTp").replace('&', '§');
       restrictedCommands = cfg.getStringList("restrictedCommands");
       Bukkit.getScheduler().scheduleSyncRepeatingTask(this, () -> {
-         UnmodifiableIterator iterator = ImmutableList.copyOf(PVPManager.getPVPDatas()).iterator();
-
-         while(iterator.hasNext()) {
-            PVPData pvpData = (PVPData)iterator.next();
+         for (PVPData pvpData : ImmutableList.copyOf(PVPManager.getPVPDatas())) {
             Player p = pvpData.getPlayer();
             pvpData.incrementDuration();
             if (!pvpData.isFighting()) {
@@ -83,7 +79,6 @@ public class Main extends JavaPlugin {
                }
             }
          }
-
       }, 20L, 20L);
       Bukkit.getPluginManager().registerEvents(new EventListener(), this);
    }
