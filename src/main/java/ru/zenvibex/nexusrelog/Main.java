@@ -101,13 +101,13 @@ public class Main extends JavaPlugin {
             sender.sendMessage(String.format(messagePlayerTeleportedOnSpawn, targeted.getName()));
             return true;
          } else {
-            Player player = Bukkit.getPlayerExact(args[1]);
-            if (player == null) {
+            Player destination = Bukkit.getPlayerExact(args[1]);
+            if (destination == null) {
                sender.sendMessage(messageSecondPlayerNotFound);
                return true;
             } else {
                allowedTeleport.add(targeted);
-               targeted.teleport(player);
+               targeted.teleport(destination);
                allowedTeleport.remove(targeted);
                sender.sendMessage(messagePlayerTeleportedToPlayer);
                return true;
